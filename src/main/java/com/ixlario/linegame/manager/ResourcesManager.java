@@ -260,6 +260,12 @@ public class ResourcesManager
 
     }
     public void unloadGameTextures() {
+		gameTextureAtlas.unload();
+		gameTextureAtlas1.unload();
+		gameTextureAtlas2.unload();
+		gameTextureAtlas3.unload();
+		gameTextureAtlas4.unload();
+		gameTextureAtlas5.unload();
 	}
    
     private void loadSound(){
