@@ -27,10 +27,14 @@ final class Runs {
 		p.run(0.1);
 		p.touch(MotionEvent.ACTION_MOVE, 60, 940);
 		p.run(0.3);
-		Field distance = p.scene().getClass().getDeclaredField("distance");
-		distance.setAccessible(true);
-		distance.set(p.scene(), metres);
+		setField(p.scene(), "distance", metres);
 		p.run(2.4);
+	}
+
+	static void setField(Object o, String name, Object value) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -350,8 +350,8 @@ public class GameScene extends BaseScene implements
     {  
          //findBodyByShape returns the physics body connected to the sprite
          Body boxBody = physicsWorld.getPhysicsConnectorManager().findBodyByShape(box);  
-         //convert the touch point, relative to the 50 x 50 sprite's center, into a world point
-         Vector2 worldPoint = boxBody.getWorldPoint(new Vector2((x - 25 )/32.0f , (y - 25 )/32.0f));  
+         //convert the touch point, relative to the 60 x 60 sprite's center, into a world point
+         Vector2 worldPoint = boxBody.getWorldPoint(new Vector2((x - 30 )/32.0f , (y - 30 )/32.0f));  
         //create a new Mouse Joint Definition object
          MouseJointDef mjd = new MouseJointDef(); 
          mjd.bodyA = this.groundBody;   //define bodyA as the ground body
