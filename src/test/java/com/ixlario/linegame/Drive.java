@@ -11,6 +11,15 @@ import java.util.List;
 /** Plays the game scene: presses the ball and keeps the finger on the path, as a player does. */
 final class Drive {
 
+	/** Launches the app and presses Play on the menu: the game scene shows. */
+	static Player play() {
+		Player p = new Player();
+		p.run(0.3);
+		p.tap(140, 410);
+		p.run(0.4);
+		return p;
+	}
+
 	/** The path's centre line: slot 0's start, then the joint that ends each slot up to last. */
 	static List<float[]> line(Path path, int last) {
 		PathItem[] items = path.getPathItems();

@@ -25,10 +25,7 @@ public class GameRunTest {
 
 	@Test
 	public void theBallFollowsThePathThenLeavesItAndTheRunIsSaved() throws Exception {
-		Player p = new Player();
-		p.run(0.3);
-		p.tap(140, 410);
-		p.run(0.4);
+		Player p = Drive.play();
 		GameScene game = (GameScene) p.scene();
 		Camera camera = p.activity.getEngine().getCamera();
 		assertEquals(1200, camera.getCenterY(), 0);

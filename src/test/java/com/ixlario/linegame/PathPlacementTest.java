@@ -20,10 +20,7 @@ public class PathPlacementTest {
 
 	@Test
 	public void everySegmentIsPlacedByThePathsRules() throws Exception {
-		Player p = new Player();
-		p.run(0.3);
-		p.tap(140, 410);
-		p.run(0.4);
+		Player p = Drive.play();
 		Path path = Runs.field(p.scene(), "path");
 		PathItem[] items = path.getPathItems();
 		PathItem[] specials = Runs.field(path, "specialItems");

@@ -48,10 +48,7 @@ public class RunLostTest {
 
 	@Test
 	public void insideASpecialItemTheBodyHoldsTheBallUntilAnObstacleOrAScalingSquare() throws Exception {
-		Player p = new Player();
-		p.run(0.3);
-		p.tap(140, 410);
-		p.run(0.4);
+		Player p = Drive.play();
 		// Slot 9's joint ends 35 above the entry; past it only the ring's "path" body holds the
 		// ball, until the "obstacle" circle at the ring's centre, 130 in radius, touches it.
 		float ring = lostInside(p, RingPathItem.class);

@@ -33,10 +33,7 @@ public class SpeedStepsTest {
 
 	@Test
 	public void speedRisesAtEachStepThinLinesFollowAndBackLeavesTheGame() throws Exception {
-		Player p = new Player();
-		p.run(0.3);
-		p.tap(140, 410);
-		p.run(0.4);
+		Player p = Drive.play();
 		GameScene game = (GameScene) p.scene();
 		Path path = Runs.field(game, "path");
 		List<float[]> line = Drive.line(path, 9);
