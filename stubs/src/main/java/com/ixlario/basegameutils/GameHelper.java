@@ -20,7 +20,6 @@ public class GameHelper {
 	private Activity activity;
 	private GameHelperListener listener;
 	private boolean debugLog;
-	private int maxAutoSignInAttempts;
 	private int lastRequestCode;
 	private int lastResultCode;
 	private Intent lastResultData;
@@ -38,7 +37,6 @@ public class GameHelper {
 	}
 
 	public void setMaxAutoSignInAttempts(final int max) {
-		maxAutoSignInAttempts = max;
 	}
 
 	public void onStart(final Activity activity) {

@@ -24,7 +24,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-	private final EngineOptions engineOptions;
 	private final Camera camera;
 	private Scene scene;
 	private final UpdateHandlerList updateHandlers = new UpdateHandlerList();
@@ -51,12 +50,7 @@ public class Engine {
 	};
 
 	public Engine(final EngineOptions pEngineOptions) {
-		engineOptions = pEngineOptions;
 		camera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return engineOptions;
 	}
 
 	public Camera getCamera() {
@@ -85,10 +79,6 @@ public class Engine {
 
 	public SoundManager getSoundManager() {
 		return soundManager;
-	}
-
-	public boolean isRunning() {
-		return running;
 	}
 
 	public synchronized void start() {

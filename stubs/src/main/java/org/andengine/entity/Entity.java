@@ -142,10 +142,6 @@ public class Entity implements IEntity {
 		anchorCenterY = pAnchorCenterY;
 	}
 
-	public void setAnchorCenterX(final float pAnchorCenterX) {
-		anchorCenterX = pAnchorCenterX;
-	}
-
 	public void setAnchorCenterY(final float pAnchorCenterY) {
 		anchorCenterY = pAnchorCenterY;
 	}
@@ -158,10 +154,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setVisible(final boolean pVisible) {
 		visible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return ignoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -10,7 +10,6 @@ public class Camera {
 	private final float width;
 	private final float height;
 	private HUD hud;
-	private IEntity chaseEntity;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		width = pWidth;
@@ -56,12 +55,7 @@ public class Camera {
 		hud = pHUD;
 	}
 
-	public IEntity getChaseEntity() {
-		return chaseEntity;
-	}
-
 	public void setChaseEntity(final IEntity pChaseEntity) {
-		chaseEntity = pChaseEntity;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {

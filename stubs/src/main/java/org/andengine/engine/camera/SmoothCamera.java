@@ -8,7 +8,6 @@ public class SmoothCamera extends Camera {
 	private final float maxZoomFactorChange;
 	private float targetCenterX;
 	private float targetCenterY;
-	private float zoomFactor = 1;
 
 	public SmoothCamera(final float pX, final float pY, final float pWidth, final float pHeight, final float pMaxVelocityX, final float pMaxVelocityY, final float pMaxZoomFactorChange) {
 		super(pX, pY, pWidth, pHeight);
@@ -25,28 +24,11 @@ public class SmoothCamera extends Camera {
 		targetCenterY = pCenterY;
 	}
 
-	public float getTargetCenterX() {
-		return targetCenterX;
-	}
-
-	public float getTargetCenterY() {
-		return targetCenterY;
-	}
-
-	public void setMaxVelocityX(final float pMaxVelocityX) {
-		maxVelocityX = pMaxVelocityX;
-	}
-
 	public void setMaxVelocityY(final float pMaxVelocityY) {
 		maxVelocityY = pMaxVelocityY;
 	}
 
-	public float getZoomFactor() {
-		return zoomFactor;
-	}
-
 	public void setZoomFactor(final float pZoomFactor) {
-		zoomFactor = pZoomFactor;
 	}
 
 	@Override

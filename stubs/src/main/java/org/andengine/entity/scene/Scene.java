@@ -28,24 +28,12 @@ public class Scene extends Entity {
 		touchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return touchAreas.remove(pTouchArea);
-	}
-
 	public ArrayList<ITouchArea> getTouchAreas() {
 		return touchAreas;
 	}
 
-	public IOnAreaTouchListener getOnAreaTouchListener() {
-		return onAreaTouchListener;
-	}
-
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {
 		onAreaTouchListener = pOnAreaTouchListener;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return onSceneTouchListener;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

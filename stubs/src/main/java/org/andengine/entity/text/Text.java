@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Text: keeps its font, string and options; no glyphs are laid out.
+// Stand-in for AndEngine's Text: keeps its string; no glyphs are laid out.
 package org.andengine.entity.text;
 
 import org.andengine.entity.shape.Shape;
@@ -7,9 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.align.HorizontalAlign;
 
 public class Text extends Shape {
-	private final Font font;
 	private CharSequence text;
-	private TextOptions textOptions;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
@@ -17,13 +15,7 @@ public class Text extends Shape {
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		font = pFont;
 		text = pText;
-		textOptions = pTextOptions;
-	}
-
-	public Font getFont() {
-		return font;
 	}
 
 	public CharSequence getText() {
@@ -34,11 +26,6 @@ public class Text extends Shape {
 		text = pText;
 	}
 
-	public TextOptions getTextOptions() {
-		return textOptions;
-	}
-
 	public void setTextOptions(final TextOptions pTextOptions) {
-		textOptions = pTextOptions;
 	}
 }

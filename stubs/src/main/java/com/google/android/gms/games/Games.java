@@ -87,14 +87,6 @@ public final class Games {
 			this.score = score;
 		}
 
-		public String getLeaderboardId() {
-			return leaderboardId;
-		}
-
-		public long getScore() {
-			return score;
-		}
-
 		@Override
 		public String toString() {
 			return leaderboardId + "=" + score;

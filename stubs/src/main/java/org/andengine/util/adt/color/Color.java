@@ -26,18 +26,6 @@ public class Color {
 		this(pColor.red, pColor.green, pColor.blue, pColor.alpha);
 	}
 
-	public float getRed() {
-		return red;
-	}
-
-	public float getGreen() {
-		return green;
-	}
-
-	public float getBlue() {
-		return blue;
-	}
-
 	public float getAlpha() {
 		return alpha;
 	}
