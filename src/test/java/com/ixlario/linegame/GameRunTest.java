@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.utils.Array;
 import com.ixlario.linegame.constants.ColorConstants;
 import com.ixlario.linegame.manager.ResourcesManager;
 import com.ixlario.linegame.object.Cursor;
@@ -16,6 +19,7 @@ import java.util.List;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +56,12 @@ public class GameRunTest {
 		assertTrue(Runs.<Boolean>field(game, "isGameOver"));
 		assertEquals(ColorConstants.c5, game.getBackground().getColor());
 		assertEquals(sounds + 1, ResourcesManager.getInstance().gameoverSound.getPlayCount());
+		// The finger is still down, but the lost run lets go of the ball.
+		Array<Joint> joints = new Array<>();
+		Runs.<PhysicsWorld>field(game, "physicsWorld").getWorld().getJoints(joints);
+		for (Joint joint : joints) {
+			assertFalse(joint instanceof MouseJoint);
+		}
 		float lost = Runs.field(game, "distance");
 		float stopped = camera.getCenterY();
 		p.run(1);

@@ -18,13 +18,14 @@ public class OptionsTest {
 
 	@Test
 	public void aSchemeChosenInOptionsIsSavedAndShownByTheMenu() {
+		Runs.prefs("record").edit().putFloat("total", 1000).commit();
 		Player player = new Player();
 		player.run(0.8);
 		player.tap(340, 410);
 		player.run(0.8);
 		assertTrue(player.scene() instanceof OptionScene);
 
-		player.tap(340, 410); // scheme 1, open from the start
+		player.tap(340, 410); // scheme 1, open from 1000 m
 		Color chosen = new ColorSchemes().getColorSchemes().get(1).getColors().get(0);
 		assertEquals(chosen, player.scene().getBackground().getColor());
 		assertEquals(1, UIPreferences.getInstance().load());

@@ -45,7 +45,7 @@ public class OptionsUnlockTest {
 
 	@Test
 	public void schemesOpenPerThousandMetresAndPagesWrap() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("record", 0).edit().putFloat("total", 5999).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("record", 0).edit().putFloat("total", 6999).commit();
 		Player player = new Player();
 		openOptions(player);
 		assertPage(player, 0, 6);
@@ -54,7 +54,7 @@ public class OptionsUnlockTest {
 		assertPage(player, 4, 6);
 
 		CustomDialog dialog = (CustomDialog) player.scene().getLastChild();
-		player.tap(340, 210); // scheme 7, locked below 6000 m
+		player.tap(340, 210); // scheme 7, locked below 7000 m
 		assertTrue(dialog.isShown());
 		player.run(0.6);
 		float[] ok = dialog.getPositiveButton().getSceneCenterCoordinates();

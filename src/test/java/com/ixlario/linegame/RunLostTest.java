@@ -8,7 +8,6 @@ import com.ixlario.linegame.path.RingPathItem;
 import com.ixlario.linegame.path.ScaleRectanglesPathItem;
 import com.ixlario.linegame.scene.GameOverScene;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,20 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 public class RunLostTest {
 
 	/**
-	 * Draws special items until slot 10 holds one of the given type, lets the path place it, then
-	 * follows the path into it; returns how high above its entry the ball was when the run ended.
+	 * Places a special item of the given type in slot 10, then follows the path into it; returns
+	 * how high above its entry the ball was when the run ended.
 	 */
 	private float lostInside(Player p, Class<?> type) throws Exception {
 		Path path = Runs.field(p.scene(), "path");
-		do {
-			path.randomizeSpecialItem();
-		} while (path.getPathItems()[10].getClass() != type);
-		Field position = Path.class.getDeclaredField("currentPosition");
-		position.setAccessible(true);
-		int next = position.getInt(path);
-		position.setInt(path, 10);
-		path.createRandomPath(1);
-		position.setInt(path, next);
+		Drive.place(path, type);
 
 		List<float[]> line = Drive.line(path, 10);
 		Cursor cursor = Runs.field(p.scene(), "cursor");

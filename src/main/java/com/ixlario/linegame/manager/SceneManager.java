@@ -138,6 +138,7 @@ public class SceneManager {
 		if (gameScene != null) {
 			gameScene.disposeScene();
 			ResourcesManager.getInstance().unloadGameTextures();
+			gameScene = null;
 		}
 
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f,
@@ -172,6 +173,7 @@ public class SceneManager {
 		loadingScene.appear();
 		gameScene.disposeScene();
 		ResourcesManager.getInstance().unloadGameTextures();
+		gameScene = null;
 
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f,
 				new ITimerCallback() {

@@ -85,7 +85,7 @@ public class ColorSchemes {
 				204f / 255f), new Color(243f / 255f, 134f / 255f,
 				48f / 255f), new Color(250f / 255f, 105f / 255f, 0f / 255f)));
 
-		colorSchemes.add(new ColorScheme(new Color(355f / 255f, 1f / 255f,
+		colorSchemes.add(new ColorScheme(new Color(255f / 255f, 1f / 255f,
 				104f / 255f), new Color(144f / 255f, 197f / 255f,
 				169f / 255f), new Color(122f / 255f, 154f / 255f,
 				149f / 255f), new Color(239f / 255f, 109f / 255f,

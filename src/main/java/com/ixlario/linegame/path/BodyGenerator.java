@@ -51,9 +51,8 @@ public class BodyGenerator {
 
 		final float radius = pRadius / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		circlePoly.setRadius(radius);
-		// The local fixture position includes the scene centre as well as the offset, so the
-		// circle lands at about twice the centre plus the offset in world space.
-		circlePoly.setPosition(new Vector2(centerX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT + offsetX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, centerY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT + offsetY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
+		// The local fixture position is the offset alone, since the body already sits at the centre.
+		circlePoly.setPosition(new Vector2(offsetX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, offsetY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 
 		circleBody.createFixture(pFixtureDef);
 
@@ -130,7 +129,8 @@ public class BodyGenerator {
 	}
 	/**
 	 * Eight-point star outline; the coordinates are fractions times 10, used directly as
-	 * body-local values and not scaled by sprite size.
+	 * body-local values and not scaled by sprite size. A Box2D polygon must be convex, so the star
+	 * is built as a fan of triangles from its centre, one fixture each.
 	 */
 	public static Body createComplexBody(final PhysicsWorld pPhysicsWorld, final Sprite pAreaShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
 
@@ -150,7 +150,15 @@ public class BodyGenerator {
 		};
 		System.out.println("created vertices");
 
-		return PhysicsFactory.createPolygonBody(pPhysicsWorld, pAreaShape, vertices, pBodyType, pFixtureDef);
+		final Body starBody = PhysicsFactory.createPolygonBody(pPhysicsWorld, pAreaShape, new Vector2[] { new Vector2(0, 0), vertices[vertices.length - 1], vertices[0] }, pBodyType, pFixtureDef);
+		final PolygonShape triangle = new PolygonShape();
+		pFixtureDef.shape = triangle;
+		for (int i = 1; i < vertices.length; i++) {
+			triangle.set(new Vector2[] { new Vector2(0, 0), vertices[i - 1], vertices[i] });
+			starBody.createFixture(pFixtureDef);
+		}
+		triangle.dispose();
+		return starBody;
 	}
 
 }

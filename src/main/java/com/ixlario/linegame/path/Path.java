@@ -35,6 +35,7 @@ public class Path extends Entity{
 	private PhysicsWorld physicsWorld;
 	private PathItem[] specialItems;
 	public Path(VertexBufferObjectManager pvbom,PhysicsWorld pPhysics,FixtureDef pfixtureDef){	
+		vbom = pvbom;
 		physicsWorld = pPhysics;
 		fixtureDef =pfixtureDef;
 		createWalls();

@@ -18,6 +18,7 @@ public class PathItem extends Entity{
 	private int[] possibleRotations = {-90,-45,0,45,90};
 
 	public PathItem(VertexBufferObjectManager mvbom) {
+		vbom = mvbom;
 		resourcesManager = ResourcesManager.getInstance();
 		createForm();
 		createJoint();

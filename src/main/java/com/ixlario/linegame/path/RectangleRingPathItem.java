@@ -16,8 +16,6 @@ import org.andengine.util.adt.color.Color;
  * Square variant of the ring: a box frame with a square obstacle pinned inside it.
  */
 public class RectangleRingPathItem extends RingPathItem {
-	protected Sprite obstacleSprite;
-	protected Body obstacleBody;
 	
 	public RectangleRingPathItem(VertexBufferObjectManager vbom, PhysicsWorld pPhysics, FixtureDef fixturedef) {
 		super(vbom, pPhysics, fixturedef);

@@ -40,8 +40,9 @@ public class RingPathItem extends BodyPathItem {
 
 	protected void createBody(){
 		System.out.println("xax createbody");
-		// Radius 200 matches the 400-wide form.
-		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,200f,0,0);
+		// Radius 200 matches the 400-wide form, lifted by 200 because the form is anchored at its
+		// bottom edge.
+		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,200f,0,200);
 		body.setUserData("path");
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(form, body, true, true));
 	}

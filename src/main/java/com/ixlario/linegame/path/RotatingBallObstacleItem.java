@@ -32,8 +32,9 @@ public class RotatingBallObstacleItem extends RingPathItem {
 	
 	protected void createBody(){
 		
-		// Radius 150 matches the 300-wide form.
-		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,150f,0,0);
+		// Radius 150 matches the 300-wide form, lifted by 150 because the form is anchored at its
+		// bottom edge.
+		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,150f,0,150);
 		body.setUserData("path");
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(form, body, true, true));
 	}
@@ -51,7 +52,7 @@ public class RotatingBallObstacleItem extends RingPathItem {
 		    
 	
 	
-	    Vector2 pos = obstacleBody.getWorldCenter();
+	    Vector2 pos = obstacleBody.getWorldCenter().cpy();
 	    // 100 pixels turned into physics units at 32 per unit; the pivot sits below the ball, so
 	    // the ball swings around it.
 	    pos.y = pos.y - (100f/32f);

@@ -28,8 +28,9 @@ public class StarObstacleItem extends RingPathItem {
 
 	@Override
 	protected void createBody() {
-		// A static ring with radius 170, half the 340 form width, so it matches the sprite.
-		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.StaticBody, fixtureDef, 170, 0, 0);
+		// A static ring with radius 170, half the 340 form width, so it matches the sprite; it is
+		// lifted by 170 because the form is anchored at its bottom edge.
+		body = BodyGenerator.createCircleBodyWithOffset(physicsWorld, form, BodyDef.BodyType.StaticBody, fixtureDef, 170, 0, 170);
 		body.setUserData("path");
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(form, body, true, true));
 	}

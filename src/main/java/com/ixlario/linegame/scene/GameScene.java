@@ -57,6 +57,7 @@ public class GameScene extends BaseScene implements
 	private FixtureDef fixtureDef;
 	private boolean cursorCollidesWithPath;
 	private boolean cursorHasContactToPath;
+	private boolean cursorHitObstacle;
 	private boolean hasGameStarted;
 	private Background background;
 	private float distance;
@@ -163,7 +164,7 @@ public class GameScene extends BaseScene implements
         		}
         		path.createRandomPath(1);
         	}
-        	// Overlapping one of these sprites clears both flags, which ends the run this frame.
+        	// Overlapping one of these sprites marks a hit, which ends the run this frame.
         	if(item instanceof ScaleRectanglesPathItem){
         		System.out.println("isinstanceof");
         		ScaleRectanglesPathItem sItem = (ScaleRectanglesPathItem)item;
@@ -171,6 +172,7 @@ public class GameScene extends BaseScene implements
         			if(s.collidesWith(cursor.getHitbox())){
         				cursorCollidesWithPath = false;
         				cursorHasContactToPath = false;
+        				cursorHitObstacle = true;
         			}
         		}
         	}else if(item instanceof BodyPathItem){
@@ -181,8 +183,8 @@ public class GameScene extends BaseScene implements
 	        		cursorCollidesWithPath = true;
 	        	}
         }
-        /* The game is lost when the cursor neither touches nor overlaps the path */
-        if(!cursorHasContactToPath && !cursorCollidesWithPath)
+        /* The game is lost when the cursor has hit an obstacle, or neither touches nor overlaps the path */
+        if(cursorHitObstacle || !cursorHasContactToPath && !cursorCollidesWithPath)
         		{
         	System.out.println("gameended");
 		        	if(resourcesManager.soundEnabled)
@@ -192,8 +194,12 @@ public class GameScene extends BaseScene implements
             	background.setColor(ColorConstants.c5);
             	isGameOver = true;
             	// Zero speed stops the scroll. hasGameEnded stops this whole block from running
-            	// again.
+            	// again. A held joint and its ground body are destroyed, as on release.
             	speed = 0f;
+    	        if(mjActive != null){
+    	        	physicsWorld.destroyJoint(mjActive);
+    	        	physicsWorld.destroyBody(groundBody);
+    	        }
     	        mjActive = null;
     	        hasGameEnded = true;
         		}
@@ -253,6 +259,15 @@ public class GameScene extends BaseScene implements
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
 		camera.setCenter(240, 400);
+		// The world is freed on the update thread, after the Box2D changes already queued there.
+		resourcesManager.activity.runOnUpdateThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				physicsWorld.dispose();
+			}
+		});
 
 	}
 	
@@ -306,8 +321,17 @@ public class GameScene extends BaseScene implements
 			@Override
 			public void endContact(Contact contact) {
 				System.out.println("ENDKONTAKT");
-				// Any ending contact clears the flag, whichever pair of bodies it involved.
-				cursorHasContactToPath = false;
+				// Only the end of a path-to-cursor contact clears the flag. As in beginContact,
+				// user data that is not a String is ignored.
+				try{
+					String userDataA = (String) contact.getFixtureA().getBody().getUserData();
+					String userDataB = (String) contact.getFixtureB().getBody().getUserData();
+					if(userDataA.equals("path") && userDataB.equals("cursor") || userDataB.equals("path") && userDataA.equals("cursor"))
+					{
+						cursorHasContactToPath = false;
+					}
+				}catch(Exception e){
+				}
 				
 			}
 			
@@ -320,13 +344,14 @@ public class GameScene extends BaseScene implements
 				
 				String userDataB = (String) contact.getFixtureB().getBody().getUserData();
 				System.out.println("contact" + userDataA + userDataB);
-				// Touching an obstacle clears both flags, so the next update ends the run.
+				// Touching an obstacle marks the hit, so the next update ends the run.
 				if(userDataA.equals("obstacle") && userDataB.equals("cursor") || userDataB.equals("obstacle") && userDataA.equals("cursor"))
 				{
 
 					System.out.println("blaobstacle");
 					cursorHasContactToPath = false;
 					cursorCollidesWithPath = false;
+					cursorHitObstacle = true;
 				}
 				// Only path-to-cursor contact sets the contact flag.
 				if(userDataA.equals("path") && userDataB.equals("cursor") || userDataB.equals("path") && userDataA.equals("cursor"))

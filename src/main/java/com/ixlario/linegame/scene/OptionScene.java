@@ -202,7 +202,7 @@ public class OptionScene extends BaseScene implements IOnAreaTouchListener {
 			ColorPreviewSprite cps = (ColorPreviewSprite) button
 					.getBackgroundSprite().getLastChild();
 			// one scheme is unlocked per 1000 meters, plus the ones unlocked from the start
-			if (Math.floor(total / 1000f + unlockedFromStart) >= currentPosition
+			if (Math.floor(total / 1000f + unlockedFromStart) > currentPosition
 					+ i) {
 				cps.setVisible(true);
 				button.getIconSprite().setVisible(false);

@@ -67,4 +67,8 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void setContactListener(final ContactListener pListener) {
 		world.setContactListener(pListener);
 	}
+
+	public void dispose() {
+		world.dispose();
+	}
 }
