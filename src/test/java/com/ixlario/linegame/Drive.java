@@ -68,6 +68,14 @@ final class Drive {
 		return from;
 	}
 
+	/** After a lost run, waits for the game-over scene and plays again: the new game scene shows. */
+	static GameScene again(Player p) {
+		p.run(2);
+		p.tap(140, 410);
+		p.run(0.4);
+		return (GameScene) p.scene();
+	}
+
 	/** Draws special items until slot 10 holds one of the given type, then lets the path place it. */
 	static PathItem place(Path path, Class<?> type) throws Exception {
 		do {

@@ -41,10 +41,7 @@ public class ObstacleHitTest {
 		assertTrue(cursor.getHitbox().collidesWith(path.getPathItems()[9].getJointSprite()));
 		assertTrue(Drive.lostWithin(p, game, 600));
 
-		p.run(2);
-		p.tap(140, 410);
-		p.run(0.4);
-		game = (GameScene) p.scene();
+		game = Drive.again(p);
 		path = Runs.field(game, "path");
 		cursor = Runs.field(game, "cursor");
 		PathItem[] items = path.getPathItems();
@@ -84,10 +81,7 @@ public class ObstacleHitTest {
 		assertTrue(cursor.getHitbox().collidesWith(items[11].getForm()));
 		assertTrue(Drive.lostWithin(p, game, 600));
 
-		p.run(2);
-		p.tap(140, 410);
-		p.run(0.4);
-		game = (GameScene) p.scene();
+		game = Drive.again(p);
 		path = Runs.field(game, "path");
 		PathItem star = Drive.place(path, StarObstacleItem.class);
 		route = Drive.toEntry(p, Drive.line(path, 10));
