@@ -8,6 +8,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -151,7 +152,7 @@ public class Path extends Entity{
 				RingPathItem tempItem = (RingPathItem)currentPathItem;
 				 // Divides by 32 to turn pixels into physics units, so the body matches the sprite
 				 // before the collision tests below.
-				 Vector2 v2 = Vector2Pool.obtain(lastPoint[0]/32, lastPoint[1]/32);
+				 Vector2 v2 = Vector2Pool.obtain(lastPoint[0]/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, lastPoint[1]/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 				 tempItem.getBody().setTransform(v2, 0);
 			}
 			boolean wasAddingSuccessfull;

@@ -9,6 +9,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.color.Color;
 
@@ -34,7 +35,7 @@ public class RectangleRingPathItem extends RingPathItem {
 		System.out.println("xax createbody");
 		// The box body matches the 400 by 400 form, offset by 200 because the form is anchored at
 		// its bottom edge.
-		body = BodyGenerator.createBoxBodyAtOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,32f,400,400,0,200);
+		body = BodyGenerator.createBoxBodyAtOffset(physicsWorld, form, BodyDef.BodyType.KinematicBody, fixtureDef,PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,400,400,0,200);
 		body.setUserData("path");
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(form, body, true, true));
 	}

@@ -9,6 +9,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -55,7 +56,7 @@ public class RotatingBallObstacleItem extends RingPathItem {
 	    Vector2 pos = obstacleBody.getWorldCenter().cpy();
 	    // 100 pixels turned into physics units at 32 per unit; the pivot sits below the ball, so
 	    // the ball swings around it.
-	    pos.y = pos.y - (100f/32f);
+	    pos.y = pos.y - (100f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 	    Vector2Pool.recycle(pos);
 	    
 		

@@ -12,6 +12,7 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.ease.EaseCircularOut;
 
@@ -65,7 +66,7 @@ public class ScaleRectanglesPathItem extends RectangleRingPathItem {
 		// The box matches the 400 by 500 form and is offset by 250, half its height, because the
 		// form is anchored at its bottom.
 		body = BodyGenerator.createBoxBodyAtOffset(physicsWorld, form,
-				BodyDef.BodyType.KinematicBody, fixtureDef, 32, 400, 500, 0,
+				BodyDef.BodyType.KinematicBody, fixtureDef, PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 400, 500, 0,
 				250);
 		body.setUserData("path");
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(form, body,

@@ -72,7 +72,7 @@ public class GameScene extends BaseScene implements
      private Body groundBody = null;
      MouseJoint mjActive = null;  
     /* Pixels per Box2D meter */
-     private float pixelToMeteRatio = 32.0f;
+     private float pixelToMeterRatio = 32.0f;
      /**
       * Number of update frames to wait after a loss before the game-over scene loads. With 100
       * frames the loss colour stays visible for that long.
@@ -208,7 +208,7 @@ public class GameScene extends BaseScene implements
         // held cursor keeps pace with the camera.
         if( mjActive != null && !isGameOver && isTouched)
         {
-        Vector2 vec = new Vector2(mjActive.getTarget().x , mjActive.getTarget().y + speed / pixelToMeteRatio);
+        Vector2 vec = new Vector2(mjActive.getTarget().x , mjActive.getTarget().y + speed / pixelToMeterRatio);
         mjActive.setTarget(vec);
         }
         if(isGameOver){
@@ -376,7 +376,7 @@ public class GameScene extends BaseScene implements
          //findBodyByShape returns the physics body connected to the sprite
          Body boxBody = physicsWorld.getPhysicsConnectorManager().findBodyByShape(box);  
          //convert the touch point, relative to the 60 x 60 sprite's center, into a world point
-         Vector2 worldPoint = boxBody.getWorldPoint(new Vector2((x - 30 )/32.0f , (y - 30 )/32.0f));  
+         Vector2 worldPoint = boxBody.getWorldPoint(new Vector2((x - 30 )/pixelToMeterRatio , (y - 30 )/pixelToMeterRatio));  
         //create a new Mouse Joint Definition object
          MouseJointDef mjd = new MouseJointDef(); 
          mjd.bodyA = this.groundBody;   //define bodyA as the ground body
@@ -413,7 +413,7 @@ public class GameScene extends BaseScene implements
 		                 if(mjActive != null)  
 		                 {   
 		                         //This vector represents the position on screen where you touching
-		                         Vector2 vec = new Vector2(pSceneTouchEvent.getX() / pixelToMeteRatio  , pSceneTouchEvent.getY() / pixelToMeteRatio);
+		                         Vector2 vec = new Vector2(pSceneTouchEvent.getX() / pixelToMeterRatio  , pSceneTouchEvent.getY() / pixelToMeterRatio);
 		                         //set the target to the mouse joint  
 		                         mjActive.setTarget(vec);    
 		                 }
@@ -486,7 +486,7 @@ public class GameScene extends BaseScene implements
 				                { 
 				                       System.out.println("vektor erzeugen");
 				                       // calculate the exact X, Y location to set and set the object to Mouse Joint
-				                       Vector2 vector = new Vector2(pTouchAreaLocalX / pixelToMeteRatio, pTouchAreaLocalY / pixelToMeteRatio);  
+				                       Vector2 vector = new Vector2(pTouchAreaLocalX / pixelToMeterRatio, pTouchAreaLocalY / pixelToMeterRatio);  
 				                       BodyDef groundBodyDef = new BodyDef();  
 				                       groundBodyDef.position.set(vector);  
 				                       groundBody = physicsWorld.createBody(groundBodyDef);  
