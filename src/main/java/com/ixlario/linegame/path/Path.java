@@ -44,7 +44,7 @@ public class Path extends Entity{
 		currentPosition = 0;
 		isFirstItem = true;
 		// Construction lays out all 21 slots once, starting from the fixed point (240, 900).
-		createRandomPath(21);
+		createRandomPath(MAX_PATH_COUNT);
 	}
 
 	private void createWalls() {

@@ -9,6 +9,8 @@ import com.google.android.gms.games.Games;
 import com.ixlario.linegame.R;
 import com.ixlario.linegame.base.BaseScene;
 import com.ixlario.linegame.constants.ColorConstants;
+import com.ixlario.linegame.constants.MenuPositionConstants;
+import com.ixlario.linegame.constants.UnlockConstants;
 import com.ixlario.linegame.manager.SceneManager;
 import com.ixlario.linegame.object.CustomDialog;
 import com.ixlario.linegame.object.MenuButton;
@@ -191,7 +193,7 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 		float newTotal = rp.loadTotalMeters();
 		// Example: an old total of 2350 leaves 650 to the next bonus; a last score of 700 crosses
 		// 3000 and sets the unlock flag. An old total of 3000 leaves 1000, not 0.
-		float oldLeftToNextUnlock = 1000 - (oldTotal % 1000);
+		float oldLeftToNextUnlock = UnlockConstants.divisor - (oldTotal % UnlockConstants.divisor);
 		System.out.println("total" + newTotal);
 
 		// A single run longer than 1000 m crosses several thresholds but still shows only one
@@ -206,10 +208,10 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 		attachChild(pgbg);
 
 		ProgressBar pg = new ProgressBar(0, 525,
-				resourcesManager.progress_bar, vbom, 480, 1000);
+				resourcesManager.progress_bar, vbom, 480, UnlockConstants.divisor);
 		pg.setColor(ColorConstants.c4);
 		// The remainder within the current 1000 m block, e.g. a total of 3420 shows 420 of 1000.
-		float progress = newTotal % 1000;
+		float progress = newTotal % UnlockConstants.divisor;
 		pg.setProgress(progress);
 		pg.setRotation(90);
 		attachChild(pg);
@@ -268,26 +270,21 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 			rp.saveRecord(lastScore);
 		}
 
-		float xDiff = 200;
-		float yDiff = 200;
 		// Gives a 2×2 grid: x is 140 and 340, y is 410 and 210.
-		float xStart = xDiff - 60;
-		float yStart = 610 - xDiff;
-
 		Sprite buttonDown = new Sprite(0, 0, resourcesManager.icon_reload,
 				vbom);
 		againButton = new MenuButton(buttonDown, ColorConstants.c2, vbom);
 		registerTouchArea(againButton.getBackgroundSprite());
 		againButton.getBackgroundSprite().setTag(4);
 		attachChild(againButton);
-		againButton.setPosition(xStart, yStart);
+		againButton.setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart);
 
 		Sprite backSprite = new Sprite(0, 0, resourcesManager.icon_menu, vbom);
 		backButton = new MenuButton(backSprite, ColorConstants.c3, vbom);
 		registerTouchArea(backButton.getBackgroundSprite());
 		backButton.getBackgroundSprite().setTag(2);
 		attachChild(backButton);
-		backButton.setPosition(xStart + xDiff, yStart);
+		backButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart);
 
 		Sprite leaderboardSprite = new Sprite(0, 0,
 				resourcesManager.icon_trophy_region, vbom);
@@ -296,15 +293,15 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 		attachChild(leaderboardButton);
 		registerTouchArea(leaderboardButton.getBackgroundSprite());
 		leaderboardButton.getBackgroundSprite().setTag(3);
-		leaderboardButton.setPosition(xStart, yStart - yDiff);
+		leaderboardButton.setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 
 		Sprite starSprite = new Sprite(0, 0,
 				resourcesManager.icon_achievements, vbom);
 		rateButton = new MenuButton(starSprite, ColorConstants.c5, vbom);
 		attachChild(rateButton);
 		registerTouchArea(rateButton.getBackgroundSprite());
-		rateButton.getBackgroundSprite().setTag(0);
-		rateButton.setPosition(xStart + xDiff, yStart - yDiff);
+		rateButton.getBackgroundSprite().setTag(ACHIEVEMENT_BUTTON);
+		rateButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 
 		// appear() colours these by index, so the order here must match c2, c3, c4, c5.
 		menuButtons = new ArrayList<>();

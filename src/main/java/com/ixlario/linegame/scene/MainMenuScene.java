@@ -6,6 +6,7 @@ import com.google.android.gms.games.Games;
 import com.ixlario.linegame.R;
 import com.ixlario.linegame.base.BaseScene;
 import com.ixlario.linegame.constants.ColorConstants;
+import com.ixlario.linegame.constants.MenuPositionConstants;
 import com.ixlario.linegame.manager.SceneManager;
 import com.ixlario.linegame.object.ColorScheme;
 import com.ixlario.linegame.object.ColorSchemes;
@@ -145,31 +146,27 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 	private void createMenuChildScene()
 	{
 		// Grid positions are (140, 410), (340, 410), (140, 210) and (340, 210).
-		float xDiff = 200f;
-		float yDiff = 200f;
-		float xStart = 140f;
-		float yStart = 410f;
 		MenuButton playButton = new MenuButton(new Sprite(0, 0, resourcesManager.icon_play_region, vbom), ColorConstants.c2, vbom);
 		registerTouchArea(playButton.getBackgroundSprite());
 		playButton.getBackgroundSprite().setTag(MENU_PLAY);
 		attachChild(playButton);
-		playButton.setPosition(xStart, yStart );
+		playButton.setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart );
 		MenuButton optionsButton = new MenuButton(new Sprite(0, 0, resourcesManager.icon_options_region, vbom), ColorConstants.c3, vbom);
 		registerTouchArea(optionsButton.getBackgroundSprite());
 		optionsButton.getBackgroundSprite().setTag(MENU_OPTIONS);
 		attachChild(optionsButton);
-		optionsButton.setPosition(xStart + xDiff, yStart);
+		optionsButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart);
 
 		MenuButton leaderboardButton = new MenuButton(new Sprite(0, 0, resourcesManager.icon_controller, vbom), ColorConstants.c4, vbom);
 		attachChild(leaderboardButton);
 		registerTouchArea(leaderboardButton.getBackgroundSprite());
 		leaderboardButton.getBackgroundSprite().setTag(MENU_LEADERBOARD);
-		leaderboardButton.setPosition(xStart, yStart - yDiff);
+		leaderboardButton.setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 		MenuButton shareButton = new MenuButton(new Sprite(0, 0, resourcesManager.icon_share, vbom), ColorConstants.c5, vbom);
 		attachChild(shareButton);
 		registerTouchArea(shareButton.getBackgroundSprite());
 		shareButton.getBackgroundSprite().setTag(MENU_SHARE);
-		shareButton.setPosition(xStart + xDiff, yStart - yDiff);
+		shareButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 		
 		
 		menuButtons = new ArrayList<MenuButton>();

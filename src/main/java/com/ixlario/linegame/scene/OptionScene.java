@@ -3,6 +3,8 @@ package com.ixlario.linegame.scene;
 import com.ixlario.linegame.R;
 import com.ixlario.linegame.base.BaseScene;
 import com.ixlario.linegame.constants.ColorConstants;
+import com.ixlario.linegame.constants.MenuPositionConstants;
+import com.ixlario.linegame.constants.UnlockConstants;
 import com.ixlario.linegame.manager.SceneManager;
 import com.ixlario.linegame.object.ColorPreviewSprite;
 import com.ixlario.linegame.object.ColorScheme;
@@ -136,10 +138,6 @@ public class OptionScene extends BaseScene implements IOnAreaTouchListener {
 	}
 
 	private void createMenuChildScene() {
-		float xDiff = 200f;
-		float yDiff = 200f;
-		float xStart = 140f;
-		float yStart = 410f;
 		currentPosition = 0;
 
 		// create back button
@@ -182,10 +180,10 @@ public class OptionScene extends BaseScene implements IOnAreaTouchListener {
 			// LOCKED_TAG.
 			button.getBackgroundSprite().setTag(i);
 		}
-		menuButtons.get(0).setPosition(xStart, yStart);
-		menuButtons.get(1).setPosition(xStart + xDiff, yStart);
-		menuButtons.get(2).setPosition(xStart, yStart - yDiff);
-		menuButtons.get(3).setPosition(xStart + xDiff, yStart - yDiff);
+		menuButtons.get(0).setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart);
+		menuButtons.get(1).setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart);
+		menuButtons.get(2).setPosition(MenuPositionConstants.xStart, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
+		menuButtons.get(3).setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 
 		switchToNewPage();
 
@@ -202,7 +200,7 @@ public class OptionScene extends BaseScene implements IOnAreaTouchListener {
 			ColorPreviewSprite cps = (ColorPreviewSprite) button
 					.getBackgroundSprite().getLastChild();
 			// one scheme is unlocked per 1000 meters, plus the ones unlocked from the start
-			if (Math.floor(total / 1000f + unlockedFromStart) > currentPosition
+			if (Math.floor(total / UnlockConstants.divisor + unlockedFromStart) > currentPosition
 					+ i) {
 				cps.setVisible(true);
 				button.getIconSprite().setVisible(false);
