@@ -55,8 +55,7 @@ public class GameActivity extends BaseGameActivity {
 	@Override
 	public Engine onCreateEngine(EngineOptions pEngineOptions) {
 		// Caps updates at 60 per second regardless of display refresh.
-		LimitedFPSEngine eng = new LimitedFPSEngine(pEngineOptions, 60);
-		return eng;
+		return new LimitedFPSEngine(pEngineOptions, 60);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class MultipleSquaresPathItem extends RectangleRingPathItem {
 	}
 	protected void createMultipleObstacles(){
 		sprites = new ArrayList<Sprite>();
-		bodies = new ArrayList<com.badlogic.gdx.physics.box2d.Body>();
+		bodies = new ArrayList<Body>();
 		float ydif;
 		int jmax;
 		// 3, 4 and 3 squares per column, 100 px apart; the middle column is raised 50 px to

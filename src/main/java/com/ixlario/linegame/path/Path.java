@@ -253,7 +253,7 @@ public class Path extends Entity{
 	 * one.
 	 */
 	private boolean tryToAddPathItem() {
-		boolean isItImpossiblePossibleToCreatePath = true;
+		boolean isItImpossibleToCreatePath = true;
 		int watchdogcounter = 0;
         int maxNumber = 10;
 		//Find right position
@@ -279,9 +279,9 @@ public class Path extends Entity{
 
 					)
 			{
-				isItImpossiblePossibleToCreatePath = false;
+				isItImpossibleToCreatePath = false;
 			}
-		}while(isItImpossiblePossibleToCreatePath && watchdogcounter<=maxNumber);
+		}while(isItImpossibleToCreatePath && watchdogcounter<=maxNumber);
 		// Reaching the limit counts as failure even if the last try was accepted.
 		if (watchdogcounter >=maxNumber) {
 			return false;

@@ -55,11 +55,11 @@ public class RectangleRingPathItem extends RingPathItem {
 		
 		// Without a motor the revolute joint pins the obstacle at its centre so it only spins
 		// freely.
-		RevoluteJointDef def2 = new RevoluteJointDef();
+		RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
 		 
-		def2.initialize(body, obstacleBody, obstacleBody.getWorldCenter());
-		def2.enableMotor = false;
-		physicsWorld.createJoint(def2);
+		revoluteJointDef.initialize(body, obstacleBody, obstacleBody.getWorldCenter());
+		revoluteJointDef.enableMotor = false;
+		physicsWorld.createJoint(revoluteJointDef);
 	
 	
 	

@@ -65,11 +65,11 @@ public class RingPathItem extends BodyPathItem {
 		obstacleSprite.setVisible(false);
 		
 		
-		RevoluteJointDef def2 = new RevoluteJointDef();
+		RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
 		 
-		def2.initialize(body, obstacleBody, obstacleBody.getWorldCenter());
-		def2.enableMotor = false;
-		physicsWorld.createJoint(def2);
+		revoluteJointDef.initialize(body, obstacleBody, obstacleBody.getWorldCenter());
+		revoluteJointDef.enableMotor = false;
+		physicsWorld.createJoint(revoluteJointDef);
 	
 	
 	

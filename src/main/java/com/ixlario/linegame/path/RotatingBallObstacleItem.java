@@ -60,14 +60,14 @@ public class RotatingBallObstacleItem extends RingPathItem {
 	    Vector2Pool.recycle(pos);
 	    
 		
-		RevoluteJointDef def2 = new RevoluteJointDef();
+		RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
 		 
-		def2.initialize(body, obstacleBody, pos);
-		def2.enableMotor = true;
+		revoluteJointDef.initialize(body, obstacleBody, pos);
+		revoluteJointDef.enableMotor = true;
 		// A negative speed turns it clockwise; the torque limit lets collisions slow it down.
-		def2.motorSpeed = -200f;
-		def2.maxMotorTorque = 200f;
-		physicsWorld.createJoint(def2);
+		revoluteJointDef.motorSpeed = -200f;
+		revoluteJointDef.maxMotorTorque = 200f;
+		physicsWorld.createJoint(revoluteJointDef);
 	
 	
 	

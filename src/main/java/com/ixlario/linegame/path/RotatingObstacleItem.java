@@ -17,7 +17,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class RotatingObstacleItem extends RingPathItem {
 
-	private Rectangle obstacleRectangle;;
+	private Rectangle obstacleRectangle;
 
 	public RotatingObstacleItem(VertexBufferObjectManager vbom,
 			PhysicsWorld physicsworld, FixtureDef fixtureDef) {

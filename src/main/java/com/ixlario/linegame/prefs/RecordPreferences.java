@@ -53,8 +53,7 @@ public class RecordPreferences {
 	}
 
 	public float loadRecord() {
-		float f = recordPreferences.getFloat("record", 0f);
-		return f;
+		return recordPreferences.getFloat("record", 0f);
 	}
 
 	public static RecordPreferences getInstance() {

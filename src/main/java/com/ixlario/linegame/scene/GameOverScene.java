@@ -42,7 +42,7 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 	private MenuButton againButton;
 	private MenuButton backButton;
 	private MenuButton leaderboardButton;
-	private MenuButton rateButton;
+	private MenuButton achievementsButton;
 
 	private CustomDialog cd;
 	private CustomDialog unlockedDialog;
@@ -65,7 +65,7 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 	private static final int RATE_YES = 102;
 	private static final int RATE_NO = 103;
 	/**
-	 * Equal to the tag on rateButton, so that button opens achievements, not the store.
+	 * The tag of achievementsButton, which opens achievements, not the store.
 	 */
 	private static final int ACHIEVEMENT_BUTTON = 0;
 	private static final int RATE_BUTTON = 104;
@@ -297,18 +297,18 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 
 		Sprite starSprite = new Sprite(0, 0,
 				resourcesManager.icon_achievements, vbom);
-		rateButton = new MenuButton(starSprite, ColorConstants.c5, vbom);
-		attachChild(rateButton);
-		registerTouchArea(rateButton.getBackgroundSprite());
-		rateButton.getBackgroundSprite().setTag(ACHIEVEMENT_BUTTON);
-		rateButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
+		achievementsButton = new MenuButton(starSprite, ColorConstants.c5, vbom);
+		attachChild(achievementsButton);
+		registerTouchArea(achievementsButton.getBackgroundSprite());
+		achievementsButton.getBackgroundSprite().setTag(ACHIEVEMENT_BUTTON);
+		achievementsButton.setPosition(MenuPositionConstants.xStart + MenuPositionConstants.xDiff, MenuPositionConstants.yStart - MenuPositionConstants.yDiff);
 
 		// appear() colours these by index, so the order here must match c2, c3, c4, c5.
 		menuButtons = new ArrayList<>();
 		menuButtons.add(againButton);
 		menuButtons.add(backButton);
 		menuButtons.add(leaderboardButton);
-		menuButtons.add(rateButton);
+		menuButtons.add(achievementsButton);
 
 		headline = new Text(240, 700, resourcesManager.font,
 				resourcesManager.activity.getResources().getString(R.string.distance) + ": " + Math.round(lastScore)
@@ -527,8 +527,8 @@ public class GameOverScene extends BaseScene implements IOnAreaTouchListener {
 					return true;
 				}
 
-				// rateButton is tagged 0, and no sprite here is tagged RATE_BUTTON, so this branch
-				// cannot be reached from the buttons created in this scene.
+				// achievementsButton is tagged 0, and no sprite here is tagged RATE_BUTTON, so this
+				// branch cannot be reached from the buttons created in this scene.
 				if (t.getTag() == RATE_BUTTON) {
 					openPlayStoreLink();
 					return true;

@@ -8,7 +8,6 @@ import com.ixlario.linegame.base.BaseScene;
 import com.ixlario.linegame.constants.ColorConstants;
 import com.ixlario.linegame.constants.MenuPositionConstants;
 import com.ixlario.linegame.manager.SceneManager;
-import com.ixlario.linegame.object.ColorScheme;
 import com.ixlario.linegame.object.ColorSchemes;
 import com.ixlario.linegame.object.CustomDialog;
 import com.ixlario.linegame.object.MenuButton;
@@ -57,7 +56,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 		ColorSchemes colorSchemes = new ColorSchemes();
 		// The colour scheme must be applied before the background and buttons are built, because
 		// they read ColorConstants.
-		ColorConstants.applyColorScheme((ColorScheme) colorSchemes.getColorSchemes().get(UIPreferences.getInstance().load()));
+		ColorConstants.applyColorScheme(colorSchemes.getColorSchemes().get(UIPreferences.getInstance().load()));
 		createBackground();
 		createMenuChildScene();
 		createHeadLine();
